@@ -1,6 +1,5 @@
 // Stand-in for the Belbelix native assets SDK: one ad, which takes clicks on the views registered for it
-// until it is destroyed. A click on the ad reports a click and the opened ad, one on its ad choice badge
-// the opened ad choice page.
+// until it is destroyed.
 package com.belbelix.sdk.nativeassets;
 
 import android.view.View;
@@ -11,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAssetsAd {
-	final NativeAssetsAdCallback callback;
-	boolean destroyed;
+	private final NativeAssetsAdCallback callback;
 	private final List<View> registered = new ArrayList<>();
+	boolean destroyed;
 
 	NativeAssetsAd(NativeAssetsAdCallback callback) {
 		this.callback = callback;
@@ -21,20 +20,13 @@ public class NativeAssetsAd {
 
 	public void registerViewsForClick(List<View> views) {
 		for (View view : views) {
-			register(view, v -> {
-				callback.onAdClicked(this);
-				callback.onAdOpened(this);
-			});
+			registerAdChoiceViewForClick(view);
 		}
 	}
 
 	public void registerAdChoiceViewForClick(View view) {
-		register(view, v -> callback.onAdOpened(this));
-	}
-
-	private void register(View view, View.OnClickListener onClick) {
 		if (!destroyed) {
-			view.setOnClickListener(onClick);
+			view.setOnClickListener(v -> callback.onAdClicked(this));
 			registered.add(view);
 		}
 	}

@@ -1,6 +1,6 @@
 // Stand-in for the Belbelix native assets SDK; its ad network can't be reached here. A load fills only
-// from the assets placed for that unit id with place(), keeping the drawables of the images the config
-// prefetches, and fails with NO_FILL otherwise; callbacks come later on the main thread.
+// from the assets placed for that unit id with place(), and fails with NO_FILL otherwise; callbacks
+// come later on the main thread.
 package com.belbelix.sdk.nativeassets;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import com.belbelix.sdk.mediation.ResponseStatus;
 import com.belbelix.sdk.nativeassets.listeners.NativeAssetsAdCallback;
-import com.belbelix.sdk.nativeassets.model.AdChoice;
-import com.belbelix.sdk.nativeassets.model.Image;
 import com.belbelix.sdk.nativeassets.model.NativeAssets;
 
 import java.util.HashMap;
@@ -33,18 +31,10 @@ public class NativeAssetsAdPool {
 			}
 			if (assets == null) {
 				callback.onAdFailed(ad, ResponseStatus.NO_FILL);
-				return;
+			} else {
+				callback.onAdLoaded(ad, assets);
 			}
-			AdChoice adChoice = assets.getAdChoice() == null ? null
-			         : new AdChoice(prefetched(assets.getAdChoice().getIcon(), config.adChoiceIcon));
-			callback.onAdLoaded(ad, new NativeAssets(prefetched(assets.getIcon(), config.icon),
-			         prefetched(assets.getImage(), config.image), assets.getTitle(), assets.getText(),
-			         assets.getCallToAction(), adChoice));
 		});
 		return ad;
-	}
-
-	private static Image prefetched(Image image, boolean prefetch) {
-		return image == null || prefetch ? image : new Image(image.getUrl(), null);
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the MobFox native SDK: a loaded native ad's content. Its trackers are impression URLs;
-// with no network here, firing them only logs each one.
+// Stand-in for the MobFox native SDK: a loaded native ad's content. With no network here, firing its
+// impression trackers only logs.
 package com.mobfox.sdk.nativeads;
 
 import android.content.Context;
@@ -10,12 +10,10 @@ import java.util.List;
 public class NativeAd {
 	private final List<TextItem> texts;
 	private final List<ImageItem> images;
-	private final List<String> trackers;
 
-	public NativeAd(List<TextItem> texts, List<ImageItem> images, List<String> trackers) {
+	public NativeAd(List<TextItem> texts, List<ImageItem> images) {
 		this.texts = texts;
 		this.images = images;
-		this.trackers = trackers;
 	}
 
 	public List<TextItem> getTexts() {
@@ -27,8 +25,6 @@ public class NativeAd {
 	}
 
 	public void fireTrackers(Context context) {
-		for (String tracker : trackers) {
-			Log.d("MobFox", "impression tracker " + tracker);
-		}
+		Log.d("MobFox", "impression trackers fired");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Belbelix native assets SDK: an image asset, with its drawable once it is prefetched.
+// Stand-in for the Belbelix native assets SDK: an image asset, already fetched.
 package com.belbelix.sdk.nativeassets.model;
 
 import android.graphics.drawable.Drawable;

@@ -14,6 +14,8 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,14 @@ class AdHost implements CustomEventBannerListener {
 		extras.putBoolean(NativeAdCarrier.RealAdViewProvider.EXTRA_COLLAPSED, collapsed);
 		extras.putInt(NativeAdCarrier.RealAdViewProvider.EXTRA_AD_TYPE, adType);
 		return extras;
+	}
+
+	static Map<String, String> assets(String... namesAndValues) {
+		Map<String, String> assets = new HashMap<>();
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			assets.put(namesAndValues[i], namesAndValues[i + 1]);
+		}
+		return assets;
 	}
 
 	static void runMainLooper() {

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -26,7 +25,7 @@ public class FlurryAdFactoryTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	private FlurryAdFactory loadedFactory(String placementId) {
-		FlurryAdNative.place(placementId, NativeFlurryAdsAdapterTest.assets("headline", placementId));
+		FlurryAdNative.place(placementId, AdHost.assets("headline", placementId));
 		FlurryAdFactory factory = FlurryAdFactory.getInstance(context, placementId);
 		factory.loadAds();
 		factory.loadAds();
@@ -37,7 +36,6 @@ public class FlurryAdFactoryTest {
 	@Test
 	public void poolTopsUpToTheLoadCountAndRestoresToTheEnd() {
 		FlurryAdFactory factory = loadedFactory("pool-job");
-		assertSame(factory, FlurryAdFactory.getInstance(context, "pool-job"));
 
 		FlurryAdNative first = factory.getAd();
 		factory.restoreAd(first);

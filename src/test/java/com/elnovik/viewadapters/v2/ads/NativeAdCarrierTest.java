@@ -22,7 +22,7 @@ public class NativeAdCarrierTest {
 
 	@Test
 	public void eachNetworkHasItsOwnCollapsedAndExpandedViewTypes() {
-		FlurryAdNative.place("types", NativeFlurryAdsAdapterTest.assets("headline", "Types"));
+		FlurryAdNative.place("types", AdHost.assets("headline", "Types"));
 		Native.place("types", NavieMobFoxAdapterTest.sampleAd());
 		NativeAssetsAdPool.place("types", new NativeAssets(null, null, "Types", null, null, null));
 

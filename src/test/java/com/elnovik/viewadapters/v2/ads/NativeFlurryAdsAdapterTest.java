@@ -3,7 +3,7 @@ package com.elnovik.viewadapters.v2.ads;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.elnovik.R;
+import com.elnovik.extras.ElnoVikApplication;
 import com.elnovik.utilities.UIUtils;
 import com.flurry.android.ads.FlurryAdErrorType;
 import com.flurry.android.ads.FlurryAdNative;
@@ -13,25 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
+import static com.elnovik.viewadapters.v2.ads.AdHost.assets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeFlurryAdsAdapterTest {
-
-	static Map<String, String> assets(String... nameValues) {
-		Map<String, String> assets = new HashMap<>();
-		for (int i = 0; i < nameValues.length; i += 2) {
-			assets.put(nameValues[i], nameValues[i + 1]);
-		}
-		return assets;
-	}
 
 	@Test
 	public void fetchedAdIsBoundClickedAndReleased() throws Exception {
@@ -72,7 +61,7 @@ public class NativeFlurryAdsAdapterTest {
 	@Test
 	public void emptyServerParameterFallsBackToTheAppsKey() {
 		AdHost host = new AdHost();
-		FlurryAdNative.place(host.context.getString(R.string.flurry_native_ad_space), assets("headline", "App key"));
+		FlurryAdNative.place(ElnoVikApplication.getAndroidNativeAdFlurryKey(), assets("headline", "App key"));
 		host.request(new NativeFlurryAdsAdapter(null), "", null);
 		assertEquals("App key", host.bind(host.newHolder()).title.getText().toString());
 	}

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,8 +22,7 @@ public class NavieMobFoxAdapterTest {
 	static NativeAd sampleAd() {
 		return new NativeAd(Arrays.asList(new TextItem("title", "Title"), new TextItem("desc", "Desc"),
 		         new TextItem("ctatext", "Go")),
-		         Arrays.asList(new ImageItem("icon", "file:///icon.png"), new ImageItem("main", "file:///main.png")),
-		         Collections.singletonList("file:///impression"));
+		         Arrays.asList(new ImageItem("icon", "file:///icon.png"), new ImageItem("main", "file:///main.png")));
 	}
 
 	@Test
