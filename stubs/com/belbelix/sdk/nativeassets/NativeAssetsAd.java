@@ -7,6 +7,7 @@ import android.view.View;
 import com.belbelix.sdk.nativeassets.listeners.NativeAssetsAdCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class NativeAssetsAd {
@@ -19,16 +20,16 @@ public class NativeAssetsAd {
 	}
 
 	public void registerViewsForClick(List<View> views) {
-		for (View view : views) {
-			registerAdChoiceViewForClick(view);
+		if (!destroyed) {
+			for (View view : views) {
+				view.setOnClickListener(v -> callback.onAdClicked(this));
+				registered.add(view);
+			}
 		}
 	}
 
 	public void registerAdChoiceViewForClick(View view) {
-		if (!destroyed) {
-			view.setOnClickListener(v -> callback.onAdClicked(this));
-			registered.add(view);
-		}
+		registerViewsForClick(Collections.singletonList(view));
 	}
 
 	public void destroy() {
