@@ -17,7 +17,7 @@ public class FlurryAdNative {
 	 * How long a fetched ad may be shown.
 	 */
 	public static final long EXPIRY_MS = 60 * 60 * 1000;
-	private static final int ERROR_NO_FILL = 1;
+	private static final int ERROR_CODE = 1;
 	private static final Map<String, Object> placed = new HashMap<>();
 
 	private final String adSpace;
@@ -61,7 +61,7 @@ public class FlurryAdNative {
 				fetchedAt = SystemClock.uptimeMillis();
 				listener.onFetched(this);
 			} else {
-				listener.onError(this, ad == null ? FlurryAdErrorType.FETCH : (FlurryAdErrorType) ad, ERROR_NO_FILL);
+				listener.onError(this, ad == null ? FlurryAdErrorType.FETCH : (FlurryAdErrorType) ad, ERROR_CODE);
 			}
 		});
 	}
