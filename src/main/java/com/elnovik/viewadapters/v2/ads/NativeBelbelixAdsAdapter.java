@@ -89,6 +89,8 @@ public class NativeBelbelixAdsAdapter implements CustomEventBanner {
 							if (image != null) {
 								String imageUrl = image.getUrl();
 								Glide.with(context).load(imageUrl).into((ImageView) holder.cover);
+							} else {
+								holder.cover.setVisibility(View.GONE);
 							}
 
 							// Set the Text.

@@ -3,6 +3,7 @@ package com.elnovik.viewadapters.v2.ads;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -79,6 +80,9 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 	public static NativeAdCarrier createAdCarrier(final Context context, final Bundle bundle, final NativeAd ad, final CustomEventNative event) {
 		NativeAdCarrier nativeAdCarrier = new NativeAdCarrier(context);
 		NativeAdCarrier.RealAdViewProvider realAdViewProvider = new NativeAdCarrier.RealAdViewProvider() {
+			// A rebind registers only a newly bound item view, and the impression counts once.
+			private View registeredView;
+			private boolean trackersFired;
 
 			@Override
 			public int getItemViewType() {
@@ -122,10 +126,14 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 					}
 
 				}
-				// Interaction registration and tracker firing run on every bind, including rebinds
-				// of a recycled holder.
-				event.registerViewForInteraction(holder.itemView);
-				ad.fireTrackers(context);
+				if (registeredView != holder.itemView) {
+					registeredView = holder.itemView;
+					event.registerViewForInteraction(holder.itemView);
+				}
+				if (!trackersFired) {
+					trackersFired = true;
+					ad.fireTrackers(context);
+				}
 			}
 
 			@Override

@@ -9,6 +9,7 @@ import com.mobfox.sdk.nativeads.TextItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -36,6 +37,8 @@ public class NavieMobFoxAdapterTest {
 		assertEquals("Go", holder.action.getText().toString());
 		assertEquals("file:///main.png", AdHost.loadedInto(holder.cover));
 		assertTrue(holder.itemView.hasOnClickListeners());
+		host.bind(holder);
+		assertEquals(1, ShadowLog.getLogsForTag("MobFox").size());
 	}
 
 	@Test
