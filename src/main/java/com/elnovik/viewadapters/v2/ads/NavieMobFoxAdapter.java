@@ -3,7 +3,6 @@ package com.elnovik.viewadapters.v2.ads;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -80,8 +79,7 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 	public static NativeAdCarrier createAdCarrier(final Context context, final Bundle bundle, final NativeAd ad, final CustomEventNative event) {
 		NativeAdCarrier nativeAdCarrier = new NativeAdCarrier(context);
 		NativeAdCarrier.RealAdViewProvider realAdViewProvider = new NativeAdCarrier.RealAdViewProvider() {
-			// A rebind registers only a newly bound item view, and the impression counts once.
-			private View registeredView;
+			// The impression counts once, however often the ad is bound again.
 			private boolean trackersFired;
 
 			@Override
@@ -126,10 +124,9 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 					}
 
 				}
-				if (registeredView != holder.itemView) {
-					registeredView = holder.itemView;
-					event.registerViewForInteraction(holder.itemView);
-				}
+				// Registration runs on every bind, as a recycled item view may last have been
+				// registered for another ad.
+				event.registerViewForInteraction(holder.itemView);
 				if (!trackersFired) {
 					trackersFired = true;
 					ad.fireTrackers(context);
