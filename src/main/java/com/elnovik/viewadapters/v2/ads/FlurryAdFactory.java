@@ -90,9 +90,9 @@ public class FlurryAdFactory implements FlurryAdNativeListener, IAdFactory<Flurr
 		if (!ads.isEmpty()) {
 			// The head ad is removed even when expired, so stale ads drain from the pool and this
 			// call returns null.
-			FlurryAdNative cAd = ads.remove(0);
-			if (!cAd.isExpired()) {
-				ad = cAd;
+			FlurryAdNative headAd = ads.remove(0);
+			if (!headAd.isExpired()) {
+				ad = headAd;
 			}
 		}
 
@@ -162,7 +162,7 @@ public class FlurryAdFactory implements FlurryAdNativeListener, IAdFactory<Flurr
 	}
 
 	@Override
-	public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
+	public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
 		LOG_MONETIZATION(TAG, "FlurryAdFactory failed to load ad");
 		loadingAds.remove(flurryAdNative);
 		if (flurryAdNative != null) {

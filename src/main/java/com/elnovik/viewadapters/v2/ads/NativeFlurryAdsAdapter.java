@@ -126,7 +126,7 @@ public class NativeFlurryAdsAdapter implements CustomEventBanner {
 				}
 
 				@Override
-				public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
+				public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
 					// FETCH errors map to no fill. All other error types map to invalid request.
 					if (flurryAdErrorType.equals(FlurryAdErrorType.FETCH)) {
 						listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
@@ -163,11 +163,11 @@ public class NativeFlurryAdsAdapter implements CustomEventBanner {
 
 			@Override
 			public void onBindViewHolder(int position, NativeAdViewHolder holder) {
-				int flags = UIUtils.getListMode(context);
+				int listMode = UIUtils.getListMode(context);
 				final int adType = getAdType(bundle);
 				// The wide image is chosen when the ad type is 3 or the list mode is 0; e.g. type
 				// 1 in list mode 2 picks secOrigImg.
-				boolean wideImage = (adType == 3 || flags == 0);
+				boolean wideImage = (adType == 3 || listMode == 0);
 
 				applyItemViewChanges(bundle, holder);
 
