@@ -80,15 +80,13 @@ public class NativeBelbelixAdsAdapter implements CustomEventBanner {
 							// Set the Icon
 							Image icon = nativeAssets.getIcon();
 							if (icon != null) {
-								String iconImageUrl = icon.getUrl();
-								Glide.with(context).load(iconImageUrl).into(holder.brandLogo);
+								Glide.with(context).load(icon.getUrl()).into(holder.brandLogo);
 							}
 
 							// Set the Image
 							Image image = nativeAssets.getImage();
 							if (image != null) {
-								String imageUrl = image.getUrl();
-								Glide.with(context).load(imageUrl).into((ImageView) holder.cover);
+								Glide.with(context).load(image.getUrl()).into((ImageView) holder.cover);
 							} else {
 								holder.cover.setVisibility(View.GONE);
 							}

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.flurry.android.ads.FlurryAdErrorType;
 import com.flurry.android.ads.FlurryAdNative;
-import com.flurry.android.ads.FlurryAdNativeAsset;
 import com.flurry.android.ads.FlurryAdNativeListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -121,8 +120,7 @@ public class NativeFlurryAdsAdapter implements CustomEventBanner {
 					// The binder reads this field, so the fetched instance must be stored before
 					// the carrier is built.
 					nativeAd = flurryAdNative;
-					NativeAdCarrier nativeAdCarrier = getNativeAdCarrier(context, customEventExtras);
-					listener.onAdLoaded(nativeAdCarrier);
+					listener.onAdLoaded(getNativeAdCarrier(context, customEventExtras));
 				}
 
 				@Override
@@ -187,16 +185,13 @@ public class NativeFlurryAdsAdapter implements CustomEventBanner {
 				}
 
 				if (nativeAd.getAsset(imageName) != null) {
-					FlurryAdNativeAsset flurryAdNativeAsset = nativeAd.getAsset(imageName);
-					String imageUrl = flurryAdNativeAsset.getValue();
-					Glide.with(context).load(imageUrl).fitCenter().into((ImageView) holder.cover);
+					Glide.with(context).load(nativeAd.getAsset(imageName).getValue()).fitCenter().into((ImageView) holder.cover);
 				} else {
 					holder.cover.setVisibility(View.GONE);
 				}
 				if (nativeAd.getAsset("secHqBrandingLogo") != null) {
 					holder.brandLogo.setVisibility(View.VISIBLE);
-					FlurryAdNativeAsset iconAsset = nativeAd.getAsset("secHqBrandingLogo");
-					String logoUrl = iconAsset.getValue();
+					String logoUrl = nativeAd.getAsset("secHqBrandingLogo").getValue();
 					if (ImageLoader.canDisplayLargeImages()) {
 						Glide.with(context).load(logoUrl).into(holder.brandLogo);
 					} else {

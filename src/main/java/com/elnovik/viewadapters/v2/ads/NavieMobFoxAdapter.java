@@ -53,8 +53,7 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 			ad.setListener(new NativeListener() {
 				@Override
 				public void onNativeReady(Native aNative, CustomEventNative customEventNative, final NativeAd mobFoxNativeAd) {
-					final NativeAdCarrier adCarrier = createAdCarrier(context, customEventExtras, mobFoxNativeAd, customEventNative);
-					listener.onAdLoaded(adCarrier);
+					listener.onAdLoaded(createAdCarrier(context, customEventExtras, mobFoxNativeAd, customEventNative));
 				}
 
 				@Override
@@ -99,16 +98,13 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 					// types are skipped, and a repeated type keeps its last value.
 					for (TextItem text : ad.getTexts()) {
 						if (text != null && "title".equals(text.getType())) {
-							final String title = text.getText();
-							holder.title.setText(title);
+							holder.title.setText(text.getText());
 						}
 						if (text != null && "desc".equals(text.getType())) {
-							final String desc = text.getText();
-							holder.description.setText(desc);
+							holder.description.setText(text.getText());
 						}
 						if (text != null && "ctatext".equals(text.getType())) {
-							final String ctatext = text.getText();
-							holder.action.setText(ctatext);
+							holder.action.setText(text.getText());
 						}
 					}
 				}
@@ -117,8 +113,7 @@ public class NavieMobFoxAdapter implements CustomEventBanner {
 					for (ImageItem image : ad.getImages()) {
 						// Only the "main" image fills the cover; other image types are ignored.
 						if (image != null && "main".equals(image.getType())) {
-							final String imageUrl = image.getUrl();
-							Glide.with(context).load(imageUrl).fitCenter().into((ImageView) holder.cover);
+							Glide.with(context).load(image.getUrl()).fitCenter().into((ImageView) holder.cover);
 						}
 
 					}
