@@ -1,10 +1,9 @@
-// Stand-in for the Belbelix native assets SDK: its global settings.
+// Stand-in for the Belbelix native assets SDK: its global settings. Test mode changes nothing here, as
+// every load fills only from placed ads.
 package com.belbelix.sdk;
 
 public class Belbelix {
-	private static boolean testMode;
 
 	public static void setTestMode(boolean testMode) {
-		Belbelix.testMode = testMode;
 	}
 }
