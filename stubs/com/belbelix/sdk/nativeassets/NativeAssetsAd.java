@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.belbelix.sdk.nativeassets.listeners.NativeAssetsAdCallback;
 
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class NativeAssetsAd {
 	private final NativeAssetsAdCallback callback;
-	private final List<View> registered = new ArrayList<>();
+	private final Set<View> registered = new HashSet<>();
 	boolean destroyed;
 
 	NativeAssetsAd(NativeAssetsAdCallback callback) {
